@@ -111,20 +111,20 @@ public class PacManAppTest
 	@Test
 	public void pStartsANewGameOnLabyrinth1() throws Exception
 	{
+		// one step a minute, so the actors are seen where they start
+		app.sleepTime = 60000;
 		app.keyDown(null, 'p');
 		await(() -> shows(Color.red, 250, 195, 40, 20));
 		assertTrue(clips.contains("pacstart.au"));
 		await(() -> app.running && shows(Color.white, 50, 5, 180, 18));
-		Thread t = app.theApp;
-		app.stop();
-		t.join();
 		Game game = app.game;
 		assertEquals(1, game.getLevel());
 		assertEquals(3, game.getLives());
 		assertNotNull(place(7, 0));
-		assertTrue(game.getPacman().physicalPlace().distance(place(9, 10).getPos()) <= 25);
-		for (Fantome f : game.getFantomes())
-			assertTrue(f.physicalPlace().distance(place(7, 10).getPos()) <= 50);
+		assertTrue(game.getPacman().physicalPlace().distance(place(9, 10).getPos()) <= 5);
+		int house[] = { 11, 10, 9, 11 };
+		for (int k = 0; k < 4; k++)
+			assertTrue(game.getFantomes()[k].physicalPlace().distance(place(7, house[k]).getPos()) <= 5);
 	}
 
 	@Test
@@ -252,6 +252,7 @@ public class PacManAppTest
 		assertTrue(shows(Color.red, 220, 188, 18, 14));
 		assertFalse(shows(Color.red, 240, 158, 100, 14));
 		assertTrue(shows(Color.red, 230, 218, 80, 14));
+		app.sleepTime = 60000;
 		app.keyDown(null, 'p');
 		await(() -> app.running && app.game != game);
 	}
