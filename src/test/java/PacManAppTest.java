@@ -44,9 +44,11 @@ public class PacManAppTest
 	}
 
 	@Before
-	public void open()
+	public void open() throws Exception
 	{
 		host.open();
+		// the intro is drawn once, then the applet waits for 'p'
+		await(() -> !app.clear);
 	}
 
 	@After
@@ -114,8 +116,7 @@ public class PacManAppTest
 		// one step a minute, so the actors are seen where they start
 		app.sleepTime = 60000;
 		app.keyDown(null, 'p');
-		await(() -> shows(Color.red, 250, 195, 40, 20));
-		assertTrue(clips.contains("pacstart.au"));
+		await(() -> shows(Color.red, 250, 195, 40, 20) && clips.contains("pacstart.au"));
 		await(() -> app.running && shows(Color.white, 50, 5, 180, 18));
 		Game game = app.game;
 		assertEquals(1, game.getLevel());
