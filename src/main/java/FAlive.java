@@ -129,7 +129,8 @@ class FAlive extends State
 
 		if (dir == 2)
 		{
-			if (animated.getDir() == 3)
+			if (animated.getDir() == 3 && (positionFan.possibleDirection(0) != null
+				|| positionFan.possibleDirection(1) != null || positionFan.possibleDirection(3) != null))
 			{
 				while (dir == 2)
 				{
@@ -144,7 +145,8 @@ class FAlive extends State
 
 		if (dir == 3)
 		{
-			if (animated.getDir() == 2)
+			if (animated.getDir() == 2 && (positionFan.possibleDirection(0) != null
+				|| positionFan.possibleDirection(1) != null || positionFan.possibleDirection(2) != null))
 			{
 				while (dir == 3)
 				{

@@ -210,7 +210,7 @@ public class PacManAppTest
 		assertEquals(5, f[0].getSpeed());
 	}
 
-	@Test
+	@Test(timeout = 30000)
 	public void livingGhostsChaseSlowInTunnelsAndKill()
 	{
 		Game game = game();
@@ -219,6 +219,13 @@ public class PacManAppTest
 		f[3].setPlace(place(3, 5));
 		f[3].step(place(3, 1).getPos(), place(3, 1).getPos());
 		assertEquals(0, f[3].getDir());
+		// moving down into a place open only upward, it turns back
+		place(3, 1).addCheminAt(null, 1);
+		place(3, 1).addCheminAt(null, 3);
+		f[3].setDir(3);
+		f[3].setPlace(place(3, 1));
+		f[3].step(place(9, 10).getPos(), place(9, 10).getPos());
+		assertEquals(2, f[3].getDir());
 		// in the tunnel of row 7 a ghost moves on 3 sub-steps of 8, elsewhere on 5, its speed
 		f[0].setPlace(place(7, 1));
 		f[1].setPlace(place(3, 3));
