@@ -437,19 +437,19 @@ public class PacManApp extends Applet implements Runnable
                 break;
             case Event.UP:
             case 'i':
-                game.up();
+                if (game != null) game.up();
                 break;
             case Event.RIGHT:
             case 'l':
-                game.right();
+                if (game != null) game.right();
                 break;
             case Event.LEFT:
             case 'j':
-                game.left();
+                if (game != null) game.left();
                 break;
             case Event.DOWN:
             case 'k':
-                game.down();
+                if (game != null) game.down();
                 break;
             case 's':
                 if (sound)

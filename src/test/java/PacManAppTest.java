@@ -131,6 +131,8 @@ public class PacManAppTest
 	@Test
 	public void keysSteerAndABlockedWayKeepsTheLastOne()
 	{
+		// before the first game an arrow does nothing
+		app.keyDown(null, Event.UP);
 		PacMan pac = game().getPacman();
 		int keys[] = { Event.LEFT, 'j', Event.RIGHT, 'l', Event.UP, 'i', Event.DOWN, 'k' };
 		for (int k = 0; k < 8; k++)
