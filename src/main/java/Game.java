@@ -210,7 +210,7 @@ class Game
 			superviseur.pacDeadAnim(pacman.physicalPlace().x,pacman.physicalPlace().y);
 			try
 			{
-				// This blocks the calling thread for one second while the death animation plays.
+				// This blocks the calling thread for one second after the death animation.
 				Thread.sleep(1000);
 			}
 			catch (InterruptedException p) 

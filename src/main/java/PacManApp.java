@@ -395,7 +395,7 @@ public class PacManApp extends Applet implements Runnable
         setLayout(null);
         // The peer must exist before any resize or getGraphics call later draws to the screen.
         addNotify();
-        resize(430, 270);
+        resize(527, 428);
     }
 
     /**
@@ -635,6 +635,14 @@ public class PacManApp extends Applet implements Runnable
             Graphics appGraphics = getGraphics();
             appGraphics.drawImage(toScreen, 0, 0, this);
             appGraphics.drawImage(toScreen, 0, 0, this);
+            appGraphics.dispose();
+            try
+            {
+                Thread.sleep(200);
+            }
+            catch (InterruptedException e)
+            {
+            }
         }
         // The last fillRect leaves the death spot black. buffer is still black from the loop.
         buffer.fillRect(xValue - 24, yValue - 24, 25, 25);
@@ -781,6 +789,7 @@ public class PacManApp extends Applet implements Runnable
                 paint(toScreenBuffer);
                 Graphics appGraphics = getGraphics();
                 appGraphics.drawImage(toScreen, 0, 0, this);
+                appGraphics.dispose();
                 game.step();
                 try
                 {
