@@ -265,7 +265,7 @@ class Game
 
 			// Each step has 8 sub-ticks, and an actor with speed s moves on the first s of them. A
 			// speed above 8 therefore adds no moves.
-			for (int i = 0; i < 8; i++)
+			for (int i = 0; i < maxSpeed; i++)
 			{
 				if (i < pacman.getSpeed())
 					pacman.step();
