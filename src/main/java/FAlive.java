@@ -41,14 +41,14 @@ class FAlive extends State
 
 		// cherche direction du pacman et corrige la direction du Fantome en consequence
 		
-		if (positionPac.x == (int) positionFan.x)
+		if (positionPac.x == positionFan.x)
 		{
-			if (positionPac.y > (int) positionFan.y)
+			if (positionPac.y > positionFan.y)
 			{
 				if (positionFan.possibleDirection(3) != null)
 					dir = 3;
 			}
-			else if (positionPac.y < (int) positionFan.y)
+			else if (positionPac.y < positionFan.y)
 			{
 				if (positionFan.possibleDirection(2) != null)
 					dir = 2;
@@ -56,12 +56,12 @@ class FAlive extends State
 		}
 		else if (positionPac.y == positionFan.y)
 		{
-			if (positionPac.x < (int) positionFan.x)
+			if (positionPac.x < positionFan.x)
 			{
 				if (positionFan.possibleDirection(0) != null)
 					dir = 0;
 			}
-			else if (positionPac.x > (int) positionFan.x)
+			else if (positionPac.x > positionFan.x)
 			{
 				if (positionFan.possibleDirection(1) != null)
 					dir = 1;

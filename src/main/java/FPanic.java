@@ -65,9 +65,9 @@ class FPanic extends State
 		{
 			if (positionFan.possibleDirection(i) != null)
 			{
-				Place positionTemp = (Place) positionFan.possibleDirection(i).end();
-				double dist = Math.sqrt(Math.pow((double) (positionPac.x - positionTemp.getPos().x), 2)
-							+ Math.pow((double) (positionPac.y - positionTemp.getPos().y), 2));
+				Place positionTemp = positionFan.possibleDirection(i).end();
+				double dist = Math.sqrt(Math.pow(positionPac.x - positionTemp.getPos().x, 2)
+							+ Math.pow(positionPac.y - positionTemp.getPos().y, 2));
 				distances[i] = dist;
 				if (dist > minDist)
 				{

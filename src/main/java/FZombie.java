@@ -8,8 +8,8 @@ class FZombie extends State
 	Point home = new Point(275, 200);
 	public void step(AnimatedObject  animated)
 	{
-		if (Math.sqrt(Math.pow((double) (home.x - ((Fantome) animated).physicalPlace().x), 2)
-				+ Math.pow((double) (home.y - ((Fantome) animated).physicalPlace().y), 2)) <= 10)
+		if (Math.sqrt(Math.pow(home.x - animated.physicalPlace().x, 2)
+				+ Math.pow(home.y - animated.physicalPlace().y, 2)) <= 10)
 				
 			((Fantome) animated).live();
 			
@@ -47,9 +47,9 @@ class FZombie extends State
 		{
 			if (positionFan.possibleDirection(i) != null)
 			{
-				Place positionTemp = (Place) positionFan.possibleDirection(i).end();
-				double dist = Math.sqrt(Math.pow((double) (home.x - positionTemp.getPos().x), 2)
-							+ Math.pow((double) (home.y - positionTemp.getPos().y), 2));
+				Place positionTemp = positionFan.possibleDirection(i).end();
+				double dist = Math.sqrt(Math.pow(home.x - positionTemp.getPos().x, 2)
+							+ Math.pow(home.y - positionTemp.getPos().y, 2));
 				distances[i] = dist;
 				if (dist < maxDist)
 				{

@@ -141,8 +141,8 @@ class Fantome extends AnimatedObject
 	public boolean checkHit()
 	{
 		// A hit is any distance of 8 pixels or less.
-		if (Math.sqrt(Math.pow((double) (pacpos.x - pos.getPos().x), 2)
-				+ Math.pow((double) (pacpos.y - pos.getPos().y), 2)) <= 8)
+		if (Math.sqrt(Math.pow(pacpos.x - pos.getPos().x, 2)
+				+ Math.pow(pacpos.y - pos.getPos().y, 2)) <= 8)
 			return true;
 		else
 			return false;

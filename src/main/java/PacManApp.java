@@ -309,7 +309,7 @@ public class PacManApp extends Applet implements Runnable
         }
 
         //needed for cropping
-        producer = (ImageProducer) dessins.getSource();
+        producer = dessins.getSource();
 
         //arrays of sprites
         pacman = new Image[9];
