@@ -53,8 +53,7 @@ class Chemin extends Position
 
 	public Point dxDy()
 	{
-		Point p = new Point(dx, dy);
-		return p;
+		return new Point(dx, dy);
 	}
 	
 	// moves of a dx,dy   

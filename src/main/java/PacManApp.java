@@ -535,10 +535,9 @@ public class PacManApp extends Applet implements Runnable
     public void newActorsView()
     {
         pacView = new PacManView(game.getPacman(), buffer, pacman, null);
-        Fantome[] fantTab = new Fantome[4];
         // The ghost array must hold red, pink, green and blue in that order. The index picks each
         // ghost's sprite set.
-        fantTab = game.getFantomes();
+        Fantome[] fantTab = game.getFantomes();
         redView = new FantomeView(fantTab[0], buffer, red, null);
         pinkView = new FantomeView(fantTab[1], buffer, pink, null);
         greenView = new FantomeView(fantTab[2], buffer, green, null);

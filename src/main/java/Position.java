@@ -25,8 +25,7 @@ class Position extends Observable
     public Point getPos()
     {
 	// Returns a new Point each time, so changing the result does not move this position.
-	Point point = new Point (x, y);
-        return point;
+	return new Point(x, y);
     }
     
     /**
