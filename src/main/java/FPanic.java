@@ -45,7 +45,7 @@ class FPanic extends State
 		// If no direction is open, the direction stays 0.
 		int dir = 0;
 		double distances[] = new double[4];
-		double minDist = 0;
+		double maxDist = 0;
 
 		if (sound == 3)
 		{
@@ -69,9 +69,9 @@ class FPanic extends State
 				double dist = Math.sqrt(Math.pow(positionPac.x - positionTemp.getPos().x, 2)
 							+ Math.pow(positionPac.y - positionTemp.getPos().y, 2));
 				distances[i] = dist;
-				if (dist > minDist)
+				if (dist > maxDist)
 				{
-					minDist = dist;
+					maxDist = dist;
 					dir = i;
 				}
 			}
@@ -80,7 +80,7 @@ class FPanic extends State
 		}
 		// On a reversal, the farthest of the other directions is taken. If none is open, the
 		// reversal stays.
-		minDist = 0;
+		maxDist = 0;
 		if (dir == 0)
 		{
 			if (animated.getDir() == 1)
@@ -89,9 +89,9 @@ class FPanic extends State
 				{
 					if (i != 0)
 					{
-						if (distances[i] > minDist)
+						if (distances[i] > maxDist)
 						{
-							minDist = distances[i];
+							maxDist = distances[i];
 							dir = i;
 						}
 					}
@@ -106,9 +106,9 @@ class FPanic extends State
 				{
 					if (i != 1)
 					{
-						if (distances[i] > minDist)
+						if (distances[i] > maxDist)
 						{
-							minDist = distances[i];
+							maxDist = distances[i];
 							dir = i;
 						}
 					}
@@ -123,9 +123,9 @@ class FPanic extends State
 				{
 					if (i != 2)
 					{
-						if (distances[i] > minDist)
+						if (distances[i] > maxDist)
 						{
-							minDist = distances[i];
+							maxDist = distances[i];
 							dir = i;
 						}
 					}
@@ -140,9 +140,9 @@ class FPanic extends State
 				{
 					if (i != 3)
 					{
-						if (distances[i] > minDist)
+						if (distances[i] > maxDist)
 						{
-							minDist = distances[i];
+							maxDist = distances[i];
 							dir = i;
 						}
 					}

@@ -39,7 +39,7 @@ class FZombie extends State
 		double distances[] = new double[4];
 		// 10000 is larger than any distance on the board. Closed directions get 10000, so they are
 		// never the nearest.
-		double maxDist = 10000;
+		double minDist = 10000;
 		Place positionFan = (Place) animated.getPlace();
 
 		// This picks the neighbouring place closest to home.
@@ -51,9 +51,9 @@ class FZombie extends State
 				double dist = Math.sqrt(Math.pow(home.x - positionTemp.getPos().x, 2)
 							+ Math.pow(home.y - positionTemp.getPos().y, 2));
 				distances[i] = dist;
-				if (dist < maxDist)
+				if (dist < minDist)
 				{
-					maxDist = dist;
+					minDist = dist;
 					dir = i;
 				}
 			}
@@ -62,7 +62,7 @@ class FZombie extends State
 		}
 		// On a reversal, the nearest of the other directions is taken. If none is open, the
 		// reversal stays.
-		maxDist = 10000;
+		minDist = 10000;
 		if (dir == 0)
 		{
 			if (animated.getDir() == 1)
@@ -71,9 +71,9 @@ class FZombie extends State
 				{
 					if (i != 0)
 					{
-						if (distances[i] < maxDist)
+						if (distances[i] < minDist)
 						{
-							maxDist = distances[i];
+							minDist = distances[i];
 							dir = i;
 						}
 					}
@@ -88,9 +88,9 @@ class FZombie extends State
 				{
 					if (i != 1)
 					{
-						if (distances[i] < maxDist)
+						if (distances[i] < minDist)
 						{
-							maxDist = distances[i];
+							minDist = distances[i];
 							dir = i;
 						}
 					}
@@ -105,9 +105,9 @@ class FZombie extends State
 				{
 					if (i != 2)
 					{
-						if (distances[i] < maxDist)
+						if (distances[i] < minDist)
 						{
-							maxDist = distances[i];
+							minDist = distances[i];
 							dir = i;
 						}
 					}
@@ -122,9 +122,9 @@ class FZombie extends State
 				{
 					if (i != 3)
 					{
-						if (distances[i] < maxDist)
+						if (distances[i] < minDist)
 						{
-							maxDist = distances[i];
+							minDist = distances[i];
 							dir = i;
 						}
 					}
