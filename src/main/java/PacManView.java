@@ -51,8 +51,8 @@ class PacManView implements Observer
      */
     public void refresh()
     {
-        // Same 6-frame cycle as the intro: pacman[4] for cpt = 0..2, then the direction frame for
-        // cpt = 3..5.
+        // Same 6-frame cycle as the intermissions: pacman[4] for cpt = 0..2, then the direction
+        // frame for cpt = 3..5.
         if (cpt < 3)
         {
             // The sprite is drawn 24 px up and left of the physical place, so that point is its
