@@ -272,7 +272,7 @@ class Game
 
 				for (int j = 0; j < 4; j++)
 				{
-					Point pt = new Point(pacman.physicalPlace().x, pacman.physicalPlace().y);
+					Point pt = pacman.physicalPlace();
 					int posX = fantomes[j].getPlace().x;
 					int posY = fantomes[j].getPlace().y;
 
