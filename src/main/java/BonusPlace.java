@@ -29,13 +29,13 @@ class BonusPlace extends Place
 		{
 			comestible = new Bonus();
 			setChanged();
-			notifyObservers(new String("plein"));
+			notifyObservers("plein");
 		}
 		else if (timeB-- == 0)
 		{
 			comestible = null;
 			setChanged();
-			notifyObservers(new String("vide"));
+			notifyObservers("vide");
 			timeA = 400;
 			timeB = 350;
 		}
@@ -53,7 +53,7 @@ class BonusPlace extends Place
 			timeA = 400;
 			timeB = 300;
 			setChanged();
-			notifyObservers(new String("vide"));
+			notifyObservers("vide");
 		}
 	}
 }

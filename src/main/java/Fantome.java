@@ -37,7 +37,7 @@ class Fantome extends AnimatedObject
 
 		// Observers read the argument as an image index: dir when alive, dir+4 in panic, dir+8 as
 		// a zombie.
-		notifyObservers(new String(""+dir));
+		notifyObservers(""+dir);
 	}
 
 	public int time()
@@ -59,7 +59,7 @@ class Fantome extends AnimatedObject
 
 		setChanged();
 
-		notifyObservers(new String(""+(dir + 4)));
+		notifyObservers(""+(dir + 4));
 	}
 
 	public void zombie()
@@ -69,7 +69,7 @@ class Fantome extends AnimatedObject
 		
 		setChanged();
 
-		notifyObservers(new String(""+(dir + 8)));
+		notifyObservers(""+(dir + 8));
 	}
 
 	public void blink()
@@ -80,7 +80,7 @@ class Fantome extends AnimatedObject
 		{
 			setChanged();
 
-			notifyObservers(new String(""+(dir + 4)));
+			notifyObservers(""+(dir + 4));
 			change = 0;
 		
 		}
@@ -88,7 +88,7 @@ class Fantome extends AnimatedObject
 		{
 			setChanged();
 
-			notifyObservers(new String(""+dir));
+			notifyObservers(""+dir);
 			change++;
 		
 		}
@@ -102,21 +102,21 @@ class Fantome extends AnimatedObject
 		{
 			setChanged();
 
-			notifyObservers(new String(""+(dir + 4)));
+			notifyObservers(""+(dir + 4));
 		}
 
 		if (getState().startsWith("FZombie"))
 		{
 			setChanged();
 
-			notifyObservers(new String(""+(dir + 8)));
+			notifyObservers(""+(dir + 8));
 		}
 
 		if (getState().startsWith("FAlive"))
 		{		
 			setChanged();
 	
-			notifyObservers(new String(""+dir));
+			notifyObservers(""+dir);
 		}
 	}
 

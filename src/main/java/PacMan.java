@@ -13,7 +13,7 @@ class PacMan extends AnimatedObject
 		state = new PacDead();
 		setChanged();
 		// "5" is the image index observers use for the dead pacman.
-		notifyObservers(new String("5"));
+		notifyObservers("5");
 	}
 
 	public void dirChanged()
@@ -21,7 +21,7 @@ class PacMan extends AnimatedObject
 
 		setChanged();
 
-		notifyObservers(new String(""+dir));
+		notifyObservers(""+dir);
 
 		
 	}

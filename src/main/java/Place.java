@@ -65,7 +65,7 @@ class Place extends Position
             comestible = null;
             setChanged();
             // "vide" makes a PositionView switch to erasing this place.
-            notifyObservers(new String("vide"));
+            notifyObservers("vide");
         }
     }
     
